@@ -218,8 +218,16 @@ public class SDKAdapter {
 		});
 	}
 
+    /**
+     * Runs the SDK's exit flow on the UI thread; the ExitNotifier set in init closes the activity.
+     */
     public static void exit() {
-
+    	final AppActivity activity = (AppActivity) AppActivity.getContext(); 
+    	activity.runOnUiThread(new Runnable() {
+			 public void run() {
+				 Sdk.getInstance().exit(activity);
+			 }
+		});
 	}
 
     /**

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the QuickSDK channel SDK's answer to login.
+ */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+	void onSuccess(UserInfo userInfo);
+
+	void onFailed(String code, String msg);
+
+	void onCancel();
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity: it remembers the activity last created, and its
+ * GL thread is the main looper, where queued work runs later.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxActivity extends Activity {
+	private static Cocos2dxActivity sContext;
+
+	public static Context getContext() {
+		return sContext;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sContext = this;
+	}
+
+	public void runOnGLThread(Runnable runnable) {
+		new Handler(Looper.getMainLooper()).post(runnable);
+	}
+}
