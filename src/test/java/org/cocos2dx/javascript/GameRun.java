@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRun {
-	static final String ROLE = "\"serverId\":\"1\",\"serverName\":\"S1\",\"playerName\":\"Luffy\",\"playerId\":\"1001\","
-			+ "\"playerLevel\":\"12\",\"vipLevel\":\"2\",\"playerGem\":\"300\",\"guildName\":\"Straw Hats\"";
+	static final String ROLE = "\"serverId\":\"1\",\"serverName\":\"S1\",\"playerName\":\"Hero\",\"playerId\":\"1001\","
+			+ "\"playerLevel\":\"12\",\"vipLevel\":\"2\",\"playerGem\":\"300\",\"guildName\":\"Guild\"";
 
 	@Test
 	public void play() {
