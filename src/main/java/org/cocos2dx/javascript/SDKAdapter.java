@@ -201,7 +201,7 @@ public class SDKAdapter {
         // Called only after all notifiers are attached, so every callback type already has a
         // handler.
         Sdk.getInstance().init(activity, productcode, "YOUR_PRODUCT_KEY"); 	
-		UMConfigure.init(activity,1,null);
+		UMConfigure.init(activity,UMConfigure.DEVICE_TYPE_PHONE,null);
 		MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 	}
 
